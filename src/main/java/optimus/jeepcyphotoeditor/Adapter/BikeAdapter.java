@@ -1,0 +1,7 @@
+package optimus.jeepcyphotoeditor.Adapter;
+
+/**
+ * Holds no members and adds no behaviour.
+ */
+public class BikeAdapter {
+}
