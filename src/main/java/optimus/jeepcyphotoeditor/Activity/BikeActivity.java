@@ -57,7 +57,7 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
 
     public static Bitmap Edit_bit;
     private boolean flagForFlipStiker = false;
-    private boolean flagForFlipPhoto = false;
+    private boolean flagForFlipPhoto = true;
     public static boolean galleryimages;
     ImageView main_image, frame2, back, frame3;
     LinearLayout ll_flip;

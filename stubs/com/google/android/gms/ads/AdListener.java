@@ -1,0 +1,7 @@
+/* Stand-in for Google's mobile ads (com.google.android.gms.ads), an ad service not served here. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+}

@@ -1,0 +1,34 @@
+/* Stand-in for OneSignal's push service (com.onesignal), not served here: nothing is sent. */
+package com.onesignal;
+
+import android.content.Context;
+import android.util.Log;
+
+public class OneSignal {
+    public enum OSInFocusDisplayOption {
+        Notification
+    }
+
+    public static Builder startInit(Context context) {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private OSInFocusDisplayOption displayOption;
+        private boolean unsubscribeWhenDisabled;
+
+        public Builder inFocusDisplaying(OSInFocusDisplayOption displayOption) {
+            this.displayOption = displayOption;
+            return this;
+        }
+
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
+            this.unsubscribeWhenDisabled = unsubscribe;
+            return this;
+        }
+
+        public void init() {
+            Log.i("OneSignal", "init: in focus " + displayOption + ", unsubscribe when disabled " + unsubscribeWhenDisabled);
+        }
+    }
+}
