@@ -30,7 +30,7 @@ public class InterstitialAd implements Ad {
                     return;
                 }
                 if (placementId == null || placementId.isEmpty()) {
-                    listener.onError(InterstitialAd.this, new AdError("No placement id"));
+                    listener.onError(InterstitialAd.this, new AdError());
                 } else {
                     listener.onAdLoaded(InterstitialAd.this);
                 }

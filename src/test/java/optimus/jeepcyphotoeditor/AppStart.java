@@ -11,6 +11,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
 
@@ -27,7 +28,7 @@ public class AppStart extends AppTest {
     @Test
     public void start() throws Exception {
         System.out.println("Screen: " + SplashScreen.class.getSimpleName());
-        GetAdsId ids = new GetAdsId(org.robolectric.RuntimeEnvironment.getApplication());
+        GetAdsId ids = new GetAdsId(RuntimeEnvironment.getApplication());
         Intent next = startSplash(() -> !ids.mPrefFBInterstitial1().isEmpty());
         System.out.println("Stored ad id FBINTERSTITIAL1: " + ids.mPrefFBInterstitial1());
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

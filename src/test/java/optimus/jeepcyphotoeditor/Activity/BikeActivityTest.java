@@ -52,12 +52,10 @@ public class BikeActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    private View open(int tool, int panel) {
+    private void open(int tool, int panel) {
         bike.findViewById(tool).performClick();
-        View shown = bike.findViewById(panel);
-        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertEquals(View.VISIBLE, bike.findViewById(panel).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return shown;
     }
 
     /** Taps the second item, then scrolls to the end and taps the last; checks what each set. */

@@ -23,12 +23,14 @@ import optimus.jeepcyphotoeditor.SubFile.Glob;
 
 public class TextStickerActivityTest extends AppTest {
     private final File creations = Glob.createDirIfNotExists(Glob.Edit_Folder_name);
+    private View frame;
 
     /** Opens a photo of that colour in the editor, taps done and returns the screen it opens. */
     private TextStickerActivity done(int color) {
         Glob.bitmap = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
         Glob.bitmap.eraseColor(color);
         BikeActivity bike = Robolectric.buildActivity(BikeActivity.class).setup().get();
+        frame = bike.findViewById(R.id.main_frame);
         bike.findViewById(R.id.done).performClick();
         Intent next = shadowOf(bike).getNextStartedActivity();
         return Robolectric.buildActivity(TextStickerActivity.class, next).setup().get();
@@ -38,7 +40,6 @@ public class TextStickerActivityTest extends AppTest {
     public void doneRendersTheCroppedPictureAndSaveListsIt() {
         TextStickerActivity sticker = done(0xFF3366CC);
         // The photo is fitted to the frame's width and cropped to its own 4:3 height.
-        View frame = Robolectric.buildActivity(BikeActivity.class).setup().get().findViewById(R.id.main_frame);
         assertEquals(frame.getWidth(), Glob.finalBitmap.getWidth());
         assertEquals(frame.getWidth() * 3 / 4, Glob.finalBitmap.getHeight(), 1);
 
