@@ -32,11 +32,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Splash screen that always hands off to MainActivity after a fixed delay. Meanwhile, when online,
- * it fetches ad ids and stores them in preferences.
+ * Splash screen that hands off to MainActivity after a fixed delay, unless it is closed first.
+ * Meanwhile, when online, it fetches ad ids and stores them in preferences.
  */
 public class SplashScreen extends AppCompatActivity {
     private ApiService apiService;
+    private final Handler handler = new Handler();
     private com.facebook.ads.InterstitialAd interstitialAd1;
     private NativeAd nativeAd;
     private LinearLayout nativeAdLayout,adView;
@@ -75,7 +76,7 @@ public class SplashScreen extends AppCompatActivity {
                 .unsubscribeWhenNotificationsAreDisabled(true)
                 .init();
         //Handler of Splash Screen
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Runs 7000 ms after onCreate whether or not the API call or any ad has finished.
@@ -91,6 +92,12 @@ public class SplashScreen extends AppCompatActivity {
             GetAdvertisement();
         }
 
+    }
+    @Override
+    protected void onDestroy() {
+        // A splash closed before its delay opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     private void createDir(){ Glob.createDirIfNotExists(Glob.Edit_Folder_name);}
     public boolean isOnline() {

@@ -38,7 +38,7 @@ import optimus.jeepcyphotoeditor.Rest.GetAdsId;
 public class GalleryAdapter extends BaseAdapter {
     ArrayList<String> imagegallary = new ArrayList<String>();
     private Activity dactivity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private int imageSize;
     View vi;
     SparseBooleanArray mSparseBooleanArray;
@@ -103,8 +103,8 @@ public class GalleryAdapter extends BaseAdapter {
                 try {
                     File file = new File(imagegallary.get(position));
                     // The authority must match the FileProvider declared for this app, e.g.
-                    // "<package>.optimus.jeepcyphotoeditor.provider"; a mismatch throws, and that
-                    // exception is dropped by the empty catch below.
+                    // "<package>.optimus.jeepcyphotoeditor.provider"; a mismatch throws, and the
+                    // catch below tells the user.
                     Uri uri = FileProvider.getUriForFile(dactivity, dactivity.getApplicationContext().getPackageName() + ".optimus.jeepcyphotoeditor.provider", file);
 
 
@@ -119,6 +119,7 @@ public class GalleryAdapter extends BaseAdapter {
                         dactivity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
                     }
                 } catch (Exception e) {
+                    Toast.makeText(dactivity, "Image could not be shared", Toast.LENGTH_LONG).show();
                 }
 
 
@@ -221,8 +222,8 @@ public class GalleryAdapter extends BaseAdapter {
 
 
     /**
-     * Decodes the image at full size in ARGB_8888, 4 bytes per pixel, so a 4000x3000 photo takes
-     * about 48 MB; a failed decode passes null on.
+     * Decodes the image in ARGB_8888, sampled down while it still covers the screen, so a
+     * 12000x9000 photo on a 1080x1920 screen is read at 3000x2250; a failed decode passes null on.
      */
     private void setWallpaper(String projName, String wallpaperPath) {
 
@@ -235,6 +236,10 @@ public class GalleryAdapter extends BaseAdapter {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(wallpaperPath, options);
+            options.inSampleSize = Math.max(1, Math.min(options.outWidth / width, options.outHeight / height));
+            options.inJustDecodeBounds = false;
             wallpaperManager.setBitmap(BitmapFactory.decodeFile(wallpaperPath, options));
             // Asks for half the screen size, e.g. 540x960 on a 1080x1920 display.
             wallpaperManager.suggestDesiredDimensions(width / 2, height / 2);
