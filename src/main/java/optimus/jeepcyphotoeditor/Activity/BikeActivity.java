@@ -188,9 +188,9 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
         // The canvas is 80% by 70% of the photo, but the photo is drawn scaled into a 90% by 90%
         // rectangle. Example: a 1000x800 photo gives an 800x560 bitmap with the image drawn at
         // 900x720, so its right and bottom edges fall outside.
-        ret = Bitmap.createBitmap((int)((double) width *0.8), (int) ((double) hight *0.7), Bitmap.Config.ARGB_8888);
+        ret = Bitmap.createBitmap((int)(width * 0.8), (int) (hight * 0.7), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(ret);
-        canvas.drawBitmap(Edit_bit, null, new Rect(0, 0, (int)((double) width *0.9), (int)((double) hight *0.9)), new Paint());
+        canvas.drawBitmap(Edit_bit, null, new Rect(0, 0, (int)(width * 0.9), (int)(hight * 0.9)), new Paint());
         return ret;
     }
 
@@ -207,52 +207,52 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void bindview() {
-        frame3 = (ImageView) findViewById(R.id.frame3);
-        main_image = (ImageView) findViewById(R.id.main_image);
+        frame3 = findViewById(R.id.frame3);
+        main_image = findViewById(R.id.main_image);
         main_image.setImageBitmap(Glob.bitmap);
 
         main_image.setOnTouchListener(new FrontOnMultitouch());
-        frame2 = (ImageView) findViewById(R.id.frame2);
-        back = (ImageView) findViewById(R.id.back);
+        frame2 = findViewById(R.id.frame2);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
-        listbike = (LinearLayout) findViewById(R.id.listbike);
-        ll_flip = (LinearLayout) findViewById(R.id.ll_flip);
-        bikelist = (HorizontalListView) findViewById(R.id.bikelist);
-        listframe = (LinearLayout) findViewById(R.id.listframe);
-        framelist = (HorizontalListView) findViewById(R.id.framelist);
-        eraser = (LinearLayout) findViewById(R.id.eraser);
+        listbike = findViewById(R.id.listbike);
+        ll_flip = findViewById(R.id.ll_flip);
+        bikelist = findViewById(R.id.bikelist);
+        listframe = findViewById(R.id.listframe);
+        framelist = findViewById(R.id.framelist);
+        eraser = findViewById(R.id.eraser);
         eraser.setOnClickListener(this);
         ll_flip.setOnClickListener(this);
-        bike = (LinearLayout) findViewById(R.id.bike);
+        bike = findViewById(R.id.bike);
         bike.setOnClickListener(this);
-        text = (LinearLayout) findViewById(R.id.text);
+        text = findViewById(R.id.text);
         text.setOnClickListener(this);
-        frame = (LinearLayout) findViewById(R.id.frame);
+        frame = findViewById(R.id.frame);
         frame.setOnClickListener(this);
-        done = (LinearLayout) findViewById(R.id.done);
+        done = findViewById(R.id.done);
         done.setOnClickListener(this);
-        closeframe = (ImageView) findViewById(R.id.closeframe);
+        closeframe = findViewById(R.id.closeframe);
         closeframe.setOnClickListener(this);
-        closebike = (ImageView) findViewById(R.id.closebike);
+        closebike = findViewById(R.id.closebike);
         closebike.setOnClickListener(this);
-        sticker = (LinearLayout) findViewById(R.id.sticker);
+        sticker = findViewById(R.id.sticker);
         sticker.setOnClickListener(this);
-        liststicker = (LinearLayout) findViewById(R.id.liststicker);
-        fmsticker = (HorizontalListView) findViewById(R.id.fmsticker);
-        main_frame = (FrameLayout) findViewById(R.id.main_frame);
+        liststicker = findViewById(R.id.liststicker);
+        fmsticker = findViewById(R.id.fmsticker);
+        main_frame = findViewById(R.id.main_frame);
         main_frame.setOnClickListener(this);
-        closesticker = (ImageView) findViewById(R.id.closesticker);
+        closesticker = findViewById(R.id.closesticker);
         closesticker.setOnClickListener(this);
-        radio = (RadioGroup) findViewById(R.id.radio);
-        radiophoto = (RadioButton) findViewById(R.id.radiophoto);
-        radiobike = (RadioButton) findViewById(R.id.radiobike);
-        overlay = (LinearLayout) findViewById(R.id.overlay);
+        radio = findViewById(R.id.radio);
+        radiophoto = findViewById(R.id.radiophoto);
+        radiobike = findViewById(R.id.radiobike);
+        overlay = findViewById(R.id.overlay);
         overlay.setOnClickListener(this);
-        overlay_seekbar = (SeekBar) findViewById(R.id.overlay_seekbar);
-        overlayimage = (ImageView) findViewById(R.id.overlayimage);
-        fmoverlay = (HorizontalListView) findViewById(R.id.fmoverlay);
-        overlay_list = (LinearLayout) findViewById(R.id.overlay_list);
-        close_overlay = (ImageView) findViewById(R.id.close_overlay);
+        overlay_seekbar = findViewById(R.id.overlay_seekbar);
+        overlayimage = findViewById(R.id.overlayimage);
+        fmoverlay = findViewById(R.id.fmoverlay);
+        overlay_list = findViewById(R.id.overlay_list);
+        close_overlay = findViewById(R.id.close_overlay);
         close_overlay.setOnClickListener(this);
 
         radiophoto.setOnCheckedChangeListener(new RadioPhotoCheckedListener());

@@ -37,7 +37,7 @@ public class EraseActivity extends AppCompatActivity {
         // The brush is a twentieth of the picture, whatever its size.
         eraser.setStrokeWidth(Math.max(erased.getWidth(), erased.getHeight()) / 20f);
 
-        erase_image = (ImageView) findViewById(R.id.erase_image);
+        erase_image = findViewById(R.id.erase_image);
         erase_image.setImageBitmap(erased);
         erase_image.setOnTouchListener(new EraseTouchListener());
         findViewById(R.id.erase_done).setOnClickListener(new View.OnClickListener() {

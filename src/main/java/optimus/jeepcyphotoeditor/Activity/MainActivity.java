@@ -43,10 +43,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        gv_creations = (GridView) findViewById(R.id.gv_creations);
-        rv_slider = (RecyclerView) findViewById(R.id.rv_slider);
+        gv_creations = findViewById(R.id.gv_creations);
+        rv_slider = findViewById(R.id.rv_slider);
         rv_slider.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        rv_apps = (RecyclerView) findViewById(R.id.rv_apps);
+        rv_apps = findViewById(R.id.rv_apps);
         rv_apps.setLayoutManager(new LinearLayoutManager(this));
 
         findViewById(R.id.btn_open).setOnClickListener(new View.OnClickListener() {

@@ -96,8 +96,8 @@ public class AppList_Adapter_splash1 extends RecyclerView.Adapter<AppList_Adapte
             // Called during construction, before the holder is bound, so this value is always
             // NO_POSITION (-1).
             position = getAdapterPosition();
-            imgIcon = (ImageView) itemView.findViewById(R.id.imglogo);
-            txtname = (TextView) itemView.findViewById(R.id.txtname);
+            imgIcon = itemView.findViewById(R.id.imglogo);
+            txtname = itemView.findViewById(R.id.txtname);
 
         }
     }

@@ -52,7 +52,7 @@ public class OverlayAdpter extends BaseAdapter {
     @Override
     public long getItemId(int i) {
         // Every row gets the same id, the list size, so ids cannot tell items apart.
-        return (long) this.arrayList.size();
+        return this.arrayList.size();
     }
 
     @Override
