@@ -65,7 +65,7 @@ public class AppList_Adapter_splash1 extends RecyclerView.Adapter<AppList_Adapte
 
                     // The position captured at bind time is used at click time; if the lists
                     // change without a rebind, the tap opens a stale or out-of-range link.
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(dLink.get(position))));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(dLink.get(position))));
                 } catch (ActivityNotFoundException anfe) {
                     // Reached when no activity can handle the VIEW intent for this link.
                     Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();

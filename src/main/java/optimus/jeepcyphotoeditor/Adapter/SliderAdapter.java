@@ -60,7 +60,7 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.ViewHolder
             public void onClick(View v) {
                 // This intent is not guarded; if no app can handle the URL,
                 // ActivityNotFoundException is thrown.
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(arraylist.get(position).getURL())));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(arraylist.get(position).getURL())));
             }
         });
     }
