@@ -184,11 +184,10 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
 
     private Bitmap bitmap() {
         System.out.println();
-        Bitmap ret = null;
         // The canvas is 80% by 70% of the photo, but the photo is drawn scaled into a 90% by 90%
         // rectangle. Example: a 1000x800 photo gives an 800x560 bitmap with the image drawn at
         // 900x720, so its right and bottom edges fall outside.
-        ret = Bitmap.createBitmap((int)(width * 0.8), (int) (hight * 0.7), Bitmap.Config.ARGB_8888);
+        Bitmap ret = Bitmap.createBitmap((int)(width * 0.8), (int) (hight * 0.7), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(ret);
         canvas.drawBitmap(Edit_bit, null, new Rect(0, 0, (int)(width * 0.9), (int)(hight * 0.9)), new Paint());
         return ret;
@@ -474,13 +473,12 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    private Bitmap getbitmap(FrameLayout vv) {
-        Bitmap bitmap = null;
+    private Bitmap getbitmap(FrameLayout layout) {
         // main_frame must already be laid out. A zero width or height makes Bitmap.createBitmap
         // throw IllegalArgumentException.
-        bitmap = Bitmap.createBitmap(vv.getWidth(), vv.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        vv.draw(canvas);
+        layout.draw(canvas);
         return CropBitmapTransparency(bitmap);
     }
 
