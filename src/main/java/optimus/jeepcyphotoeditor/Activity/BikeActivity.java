@@ -307,7 +307,7 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
 
                 // Rebuilds the background list and adapter on every tap, whether the panel is
                 // opening or closing.
-                ShowDialogBackground();
+                showbackgroundlist();
                 break;
             case R.id.bike:
                 if (listbike.getVisibility() == View.VISIBLE) {
@@ -423,7 +423,7 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
         bikelist.setOnItemClickListener(new BikeItemClickListener());
     }
 
-    private void ShowDialogBackground() {
+    private void showbackgroundlist() {
 
         BackgroundArrayList();
 
